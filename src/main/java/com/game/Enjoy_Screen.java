@@ -559,7 +559,7 @@ public class Enjoy_Screen  implements Screen {
                 } else if (gameMode == 1 && currentColor == 3 && diceVerchualValue == 6 && !rBotScreen.isParentActive) {
                     rBotScreen.inserttripleSix(diceVerchualValue);
                     rBotScreen.isParentActive = true;
-                    Touch_Listener.touchDownWork(rBotScreen.child1);
+                    Touch_Listener.touchDownWork(rBotScreen.hightPath(rBotScreen, diceVerchualValue));
                     allHintsDisible();
                 } else if (gameMode == 1 && currentColor == 3 && diceVerchualValue < 6 && !rBotScreen.isParentActive) {
                     rBotScreen.inserttripleSix(diceVerchualValue);
@@ -684,7 +684,7 @@ public class Enjoy_Screen  implements Screen {
                     rBotScreen.addActionInPawns(diceVerchualValue);
                     allHintsDisible();
                     boolean b = false;
-                    if (rBotScreen.child1.path == -1 && (diceVerchualValue == 6 || diceVerchualValue == 1))
+                    if (rBotScreen.child1.path == -1 && (diceVerchualValue == 6))
                         b = true;
                     else if (rBotScreen.child2.path == -1 && (diceVerchualValue == 6))
                         b = true;

@@ -109,6 +109,7 @@ public class Traveling_OneByOne {
                                 // A capture keeps the turn: recursive re-enables the dice instead
                                 // of calling changeTurnsPawns. The return starts one square behind
                                 // the captured pawn.
+                                Enjoy_Screen.pawanMoveAntiClockWise(Enjoy_Screen.antiClockWise);
                                 recursive(Enjoy_Screen.antiClockWise, Enjoy_Screen.alAntiClockWise, Enjoy_Screen.antiClockWise.path - 1);
                                 Bak_Bas_Line.hintsVisible();
                             } else {
