@@ -7,15 +7,25 @@ import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
+import com.badlogic.gdx.backends.headless.mock.input.MockInput;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.glutils.FileTextureData;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import java.nio.IntBuffer;
 import java.util.Random;
 import org.junit.Before;
+
+import static org.junit.Assert.assertTrue;
 
 /**
  * Starts the game as the launcher does, on a headless backend whose frames the test steps itself.
@@ -27,7 +37,7 @@ public abstract class GameTestBase {
     boolean exited;
 
     @Before
-    public void startGame() {
+    public void launch() {
         GL20 gl = mock(GL20.class);
         when(gl.glCreateShader(anyInt())).thenReturn(1);
         when(gl.glCreateProgram()).thenReturn(1);
@@ -60,6 +70,23 @@ public abstract class GameTestBase {
                 return 1280;
             }
         };
+        // Keeps the processor that each screen sets, so that keys go where they would.
+        Gdx.input = new MockInput() {
+            InputProcessor processor;
+
+            @Override
+            public void setInputProcessor(InputProcessor processor) {
+                this.processor = processor;
+            }
+
+            @Override
+            public InputProcessor getInputProcessor() {
+                return processor;
+            }
+        };
+        // Panels and pauses are statics that one test's game would leave to the next.
+        Menu.groupExit = Menu.groupLocalPlayer = Enjoy_Screen.groupPanelReset = null;
+        Enjoy_Screen.isGamePause = Enjoy_Screen.isPanelPause = false;
         LudoFever.isSound = false;
         Enjoy_Screen.rnd = new Random(7);
         game.create();
@@ -113,6 +140,7 @@ public abstract class GameTestBase {
 
             @Override
             public int nextInt(int bound) {
+                assertTrue("no roll left", next < values.length);
                 return values[next++] - (bound == 3 ? 4 : 1);
             }
         };
@@ -121,6 +149,20 @@ public abstract class GameTestBase {
     /** Taps the dice where it stands and lets the roll settle. */
     void roll(float seconds) {
         tap(Enjoy_Screen.diceObject.getX() + 40, Enjoy_Screen.diceObject.getY() + 40, seconds);
+    }
+
+    /** Presses a key, then lets the game run for the given time. */
+    void key(int keycode, float seconds) {
+        Gdx.input.getInputProcessor().keyDown(keycode);
+        act(seconds);
+    }
+
+    /** The file an image shows. */
+    static String picture(Image image) {
+        Drawable drawable = image.getDrawable();
+        Texture texture = drawable instanceof SpriteDrawable ? ((SpriteDrawable) drawable).getSprite().getTexture()
+                : ((TextureRegionDrawable) drawable).getRegion().getTexture();
+        return ((FileTextureData) texture.getTextureData()).getFileHandle().path();
     }
 
     /** Taps a pawn at its centre. */
