@@ -48,8 +48,9 @@ public class Conculosion {
         // Must come after resultpage is assigned above, because finalSummy places the winner's
         // pawn using resultpage's width and height.
         finalSummy(img);
-// action run delay
-        Enjoy_Screen.dummy.addAction(Actions.delay(.6f, Actions.run(new Runnable() {
+// action run delay: longer than the 0.6 s slide below, whose listener is added a frame after it
+// ends; pausing first would stop the stage before that, and the panel would never take a tap
+        Enjoy_Screen.dummy.addAction(Actions.delay(.7f, Actions.run(new Runnable() {
             @Override
             public void run() {
                 Enjoy_Screen.isGamePause = true;

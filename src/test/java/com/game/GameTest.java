@@ -184,8 +184,14 @@ public class GameTest extends GameTestBase {
         yellow.winCounter = 3;
         yellow.child4.path = 55;
         int wins = LudoFever.user1;
+        Enjoy_Screen.resultpage = null;
         rolls(2);
-        roll(1.5f);
+        roll(0);
+        // A short frame brings the win and long ones follow, as a real frame rate may give: the
+        // panel must still take taps once it has slid in.
+        while (Enjoy_Screen.resultpage == null) {
+            act(0.001f, 0.001f);
+        }
         assertEquals(4, yellow.winCounter);
         assertEquals(wins + 1, LudoFever.user1);
         assertNotNull(Enjoy_Screen.resultpage.getStage());
@@ -194,7 +200,7 @@ public class GameTest extends GameTestBase {
             winnerShown |= "object/ak_pawn_yellow.png".equals(picture((Image) actor));
         }
         assertTrue(winnerShown);
-        act(0.5f);
+        act(1f, 0.031f);
     }
 
     @Test

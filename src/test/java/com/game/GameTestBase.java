@@ -98,11 +98,16 @@ public abstract class GameTestBase {
                 : screen instanceof Enjoy_Screen ? ((Enjoy_Screen) screen).stage : ((flash_Screen) screen).stage;
     }
 
-    /** Runs frames of 1/60 s; the game screen acts only while not paused, as its render does. */
+    /** Runs frames of 1/60 s. */
     void act(float seconds) {
-        for (float t = 0; t < seconds; t += 1 / 60f) {
+        act(seconds, 1 / 60f);
+    }
+
+    /** Runs frames of the given length; the game screen acts only while not paused, as its render does. */
+    void act(float seconds, float frame) {
+        for (float t = 0; t < seconds; t += frame) {
             if (!(game.getScreen() instanceof Enjoy_Screen) || !Enjoy_Screen.isGamePause) {
-                stage().act(1 / 60f);
+                stage().act(frame);
             }
         }
     }
