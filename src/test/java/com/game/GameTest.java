@@ -223,13 +223,30 @@ public class GameTest extends GameTestBase {
     }
 
     @Test
+    public void pawnsAtHomeStayOnLessThanSixAndTheTurnPasses() {
+        startGame(2);
+        for (Bot_Screen player : new Bot_Screen[]{Enjoy_Screen.yBotScreen, Enjoy_Screen.rBotScreen}) {
+            player.isParentActive = true;
+            player.child4.path = Enjoy_Screen.finish;
+        }
+        rolls(1, 1);
+        roll(1.2f);
+        assertEquals(3, Enjoy_Screen.currentColor);
+        roll(1.2f);
+        assertEquals(1, Enjoy_Screen.currentColor);
+    }
+
+    @Test
     public void systemRollsAndMovesByItself() {
         startGame(1);
+        Bot_Screen red = Enjoy_Screen.rBotScreen;
+        red.child1.path = Enjoy_Screen.finish;
+        red.winCounter = 1;
         rolls(4, 6, 3);
         roll(0.5f);
         act(6f);
-        assertEquals(4, Enjoy_Screen.rBotScreen.child1.path);
-        assertEquals(-1, Enjoy_Screen.rBotScreen.child2.path);
+        assertEquals(4, red.child2.path);
+        assertEquals(-1, red.child3.path);
         assertEquals(1, Enjoy_Screen.currentColor);
         assertTrue(Enjoy_Screen.diceObject.isTouchable());
     }
