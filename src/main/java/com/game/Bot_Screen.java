@@ -53,8 +53,8 @@ public class Bot_Screen {
     }
 
     /**
-     * Spins and enables each pawn that may move by dice. With more than one pawn on the track and none that may move, the turn passes,
-     * since diceRotated settles only the other cases.
+     * Spins and enables each pawn that may move by dice. With more than one pawn on the track and
+     * none that may move, the turn passes, since diceRotated settles only the other cases.
      */
     public void addActionInPawns(int dice) {
         int movable = 0;
@@ -80,13 +80,18 @@ public class Bot_Screen {
         return (img.path == -1 && dice == 6) || (img.path > 0 && img.path + dice <= Enjoy_Screen.finish);
     }
 
+    // Out of the base and not yet home.
+    static boolean onTrack(Image_screen img) {
+        return img.path > 0 && img.path < Enjoy_Screen.finish;
+    }
+
     /**
-     * How many pawns are on the track: out of the base and not yet home.
+     * How many pawns are on the track.
      */
     public static int checkChildActive(Bot_Screen player) {
         int count = 0;
         for (Image_screen img : player.children()) {
-            if (img.path > 0 && img.path < Enjoy_Screen.finish) {
+            if (onTrack(img)) {
                 count++;
             }
         }
@@ -99,7 +104,7 @@ public class Bot_Screen {
     public static Image_screen retunSingleChild(Bot_Screen player) {
         Image_screen single = null;
         for (Image_screen img : player.children()) {
-            if (img.path > 0 && img.path < Enjoy_Screen.finish) {
+            if (onTrack(img)) {
                 if (single != null) {
                     return null;
                 }
