@@ -807,16 +807,21 @@ public class Enjoy_Screen  implements Screen {
                 // those that start a pawn moving.
                 DiceOriginalValue = diceVerchualValue;
 
-                // The animation is removed and nulled so that the next diceRotated() builds a new
-                // one at the dice's current position.
+                // The animation is removed, its frames' textures disposed, and nulled so that the
+                // next diceRotated() builds a new one at the dice's current position.
                 if (animation != null) {
                     animation.remove();
+                    for (TextureRegion frame : animation.animation.getKeyFrames())
+                        frame.getTexture().dispose();
                     animation = null;
                 }
 
                 if (diceObject == null) {
                     diceObject = Method.getImage("dice/" + DiceOriginalValue + ".png", diceObject.getX(), diceObject.getY(), LudoFever.width * 0.05f, LudoFever.heght * 0.031f, 1f, 1f, true, Touchable.enabled, group);
                 } else {
+                    // The face of the roll before is disposed with its texture.
+                    if (diceObject.getDrawable() instanceof SpriteDrawable)
+                        ((SpriteDrawable) diceObject.getDrawable()).getSprite().getTexture().dispose();
                     diceObject.setDrawable(new SpriteDrawable(new Sprite(Method.getTexture("rotateobject/" + DiceOriginalValue + ".png"))));
                 }
                 if(diceObject != null)

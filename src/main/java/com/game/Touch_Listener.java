@@ -49,12 +49,13 @@ public class Touch_Listener extends InputListener {
             Bak_Bas_Line.allTouchDisbale();
             Bak_Bas_Line.hintsVisible();
             // The turn is not passed. After 0.8 s the same player may roll again, and when
-            // isSystemChaal is set the dice rolls itself 0.5 s later.
+            // isSystemChaal is set the dice rolls itself 0.5 s later, kept untouchable.
             Enjoy_Screen.dummy.addAction(Actions.sequence(Actions.delay(.8f), Actions.run(new Runnable() {
                 @Override
                 public void run() {
                     Enjoy_Screen.diceObject.setTouchable(Touchable.enabled);
                     if(img.parent.isSystemChaal) {
+                        Enjoy_Screen.diceObject.setTouchable(Touchable.disabled);
                         Bak_Bas_Line.hintsVisible();
                         Enjoy_Screen.dummy.addAction(Actions.delay(0.5f, Actions.run(new Runnable() {
                             @Override

@@ -196,10 +196,11 @@ public class Traveling_OneByOne {
                     if(Bot_Screen.checkChildActive(img.parent) == 0){
                         img.parent.isParentActive = false;
                    }
-                    // The dice reopens for the capturing color. In solo mode color 3 also rolls
-                    // itself after 0.5 s.
+                    // The dice reopens for the capturing color. In solo mode color 3 rolls itself
+                    // after 0.5 s instead, with the dice kept untouchable.
                     Enjoy_Screen.diceObject.setTouchable(Touchable.enabled);
                 if (Enjoy_Screen.currentColor == 3 && Enjoy_Screen.gameMode == 1){
+                    Enjoy_Screen.diceObject.setTouchable(Touchable.disabled);
                 	Enjoy_Screen.dummy.addAction(Actions.sequence(Actions.delay(.5f),Actions.run(new Runnable() {
 							@Override
 							public void run() {

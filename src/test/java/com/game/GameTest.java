@@ -14,6 +14,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
@@ -52,7 +53,7 @@ public class GameTest extends GameTestBase {
     @Test
     public void rollAnimatesShowsTheFaceAndPassesTheTurn() {
         startGame(2);
-        rolls(5);
+        rolls(5, 4);
         roll(0.2f);
         assertNotNull(Enjoy_Screen.animation);
         assertFalse(Enjoy_Screen.diceObject.isVisible());
@@ -64,6 +65,10 @@ public class GameTest extends GameTestBase {
         assertEquals(3, Enjoy_Screen.currentColor);
         assertTrue(hint(3).isVisible());
         assertFalse(hint(1).isVisible());
+        // A roll keeps no texture of its animation or of the face it replaces.
+        int textures = Texture.getNumManagedTextures();
+        roll(0.5f);
+        assertEquals(textures, Texture.getNumManagedTextures());
     }
 
     @Test
@@ -236,6 +241,14 @@ public class GameTest extends GameTestBase {
         assertEquals(1, Enjoy_Screen.currentColor);
     }
 
+    /** Lets the game run in mode 1, where no tap may roll the dice on the system's turn. */
+    void systemPlays(float seconds) {
+        for (float t = 0; t < seconds; t += 1 / 60f) {
+            act(1 / 60f);
+            assertFalse(Enjoy_Screen.currentColor == 3 && Enjoy_Screen.diceObject.isTouchable());
+        }
+    }
+
     @Test
     public void systemRollsAndMovesByItself() {
         startGame(1);
@@ -244,7 +257,7 @@ public class GameTest extends GameTestBase {
         red.winCounter = 1;
         rolls(4, 6, 3);
         roll(0.5f);
-        act(6f);
+        systemPlays(6f);
         assertEquals(4, red.child2.path);
         assertEquals(-1, red.child3.path);
         assertEquals(1, Enjoy_Screen.currentColor);
@@ -261,7 +274,7 @@ public class GameTest extends GameTestBase {
         Enjoy_Screen.yBotScreen.child1.path = 49;
         rolls(4, 3, 2);
         roll(0.5f);
-        act(6f);
+        systemPlays(6f);
         assertEquals(-1, Enjoy_Screen.yBotScreen.child1.path);
         assertEquals(23, red.child1.path);
         assertEquals(32, red.child2.path);
