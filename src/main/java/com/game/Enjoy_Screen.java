@@ -964,13 +964,27 @@ public class Enjoy_Screen  implements Screen {
         }
     }
 
+    /**
+     * Replay, lobby and quit set a new screen, so the game left is released: after this frame,
+     * because render draws the stage once more after the act that set the new screen. By then the
+     * new screen's show has replaced the static font, so this game's font is kept here.
+     */
     @Override
     public void hide() {
-
+        final BitmapFont gameFont = font;
+        Gdx.app.postRunnable(new Runnable() {
+            @Override
+            public void run() {
+                dispose();
+                gameFont.dispose();
+            }
+        });
     }
 
     @Override
     public void dispose() {
-
+        stage.dispose();
+        batch.dispose();
+        background.dispose();
     }
 }

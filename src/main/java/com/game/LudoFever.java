@@ -52,7 +52,9 @@ public class LudoFever extends Game {
 
     @Override
     public void dispose() {
-
+        super.dispose();
+        for (Sound sound : new Sound[]{tap, pawnsWalkAntiClock, sound2, sound3, sound4, diceRoling, pawnsWalkClock, pawnsWin, openHome, finalwin})
+            sound.dispose();
     }
 
     @Override

@@ -413,11 +413,19 @@ allBtn();
     public void resume() {
     }
 
+    /**
+     * Each return to the menu shows a new Menu, so the one that is left is released.
+     */
     @Override
     public void hide() {
+        dispose();
     }
 
     @Override
     public void dispose() {
+        stage.dispose();
+        batch.dispose();
+        background.dispose();
+        font.dispose();
     }
 }

@@ -105,9 +105,13 @@ public abstract class GameTestBase {
         act(seconds, 1 / 60f);
     }
 
-    /** Runs frames of the given length; the game screen acts only while not paused, as its render does. */
+    /**
+     * Runs frames of the given length; the game screen acts only while not paused, as its render
+     * does, and what was posted to the application runs first, as in the backend's loop.
+     */
     void act(float seconds, float frame) {
         for (float t = 0; t < seconds; t += frame) {
+            ((HeadlessApplication) Gdx.app).executeRunnables();
             if (!(game.getScreen() instanceof Enjoy_Screen) || !Enjoy_Screen.isGamePause) {
                 stage().act(frame);
             }
