@@ -538,7 +538,7 @@ public class Enjoy_Screen  implements Screen {
                         // is 58, so the turn passes instead.
                         if (yBotScreen.checkChildActive(yBotScreen) <= 1) {
                             Image_screen activeImg = yBotScreen.retunSingleChild(yBotScreen);
-                            if (activeImg != null && activeImg.path + diceVerchualValue <= 57) {
+                            if (activeImg != null && activeImg.path + diceVerchualValue <= finish) {
                                 activeImg.setTouchable(Touchable.disabled);
                                 activeImg.parent.removeAction();
                                 Traveling_OneByOne.pawansMoveClockWise(activeImg);
@@ -600,7 +600,7 @@ public class Enjoy_Screen  implements Screen {
                                 Image_screen imgDefult = rBotScreen.hightPath(rBotScreen, diceVerchualValue);
                                 if (rBotScreen.checkChildActive(rBotScreen) <= 1) {
                                     Image_screen activeImg = rBotScreen.retunSingleChild(rBotScreen);
-                                    if (activeImg != null && activeImg.path + diceVerchualValue <= 57) {
+                                    if (activeImg != null && activeImg.path + diceVerchualValue <= finish) {
                                         activeImg.setTouchable(Touchable.disabled);
                                         activeImg.parent.removeAction();
                                         Traveling_OneByOne.pawansMoveClockWise(activeImg);
@@ -637,7 +637,7 @@ public class Enjoy_Screen  implements Screen {
                             Image_screen imgDefult = rBotScreen.hightPath(rBotScreen, diceVerchualValue);
                             if (rBotScreen.checkChildActive(rBotScreen) <= 1) {
                                 Image_screen activeImg = rBotScreen.retunSingleChild(rBotScreen);
-                                if (activeImg != null && activeImg.path + diceVerchualValue <= 57) {
+                                if (activeImg != null && activeImg.path + diceVerchualValue <= finish) {
                                     activeImg.setTouchable(Touchable.disabled);
                                     activeImg.parent.removeAction();
                                     Traveling_OneByOne.pawansMoveClockWise(activeImg);
@@ -695,7 +695,7 @@ public class Enjoy_Screen  implements Screen {
                     if (!b) {
                         if (rBotScreen.checkChildActive(rBotScreen) <= 1) {
                             Image_screen activeImg = rBotScreen.retunSingleChild(rBotScreen);
-                            if (activeImg != null && activeImg.path + diceVerchualValue <= 57) {
+                            if (activeImg != null && activeImg.path + diceVerchualValue <= finish) {
                                 activeImg.setTouchable(Touchable.disabled);
                                 activeImg.parent.removeAction();
                                 Traveling_OneByOne.pawansMoveClockWise(activeImg);
@@ -739,7 +739,7 @@ public class Enjoy_Screen  implements Screen {
                     if (!b) {
                         if (gBotScreen.checkChildActive(gBotScreen) <= 1) {
                             Image_screen activeImg = gBotScreen.retunSingleChild(gBotScreen);
-                            if (activeImg != null && activeImg.path + diceVerchualValue <= 57) {
+                            if (activeImg != null && activeImg.path + diceVerchualValue <= finish) {
                                 activeImg.setTouchable(Touchable.disabled);
                                 activeImg.parent.removeAction();
                                 Traveling_OneByOne.pawansMoveClockWise(activeImg);
@@ -786,7 +786,7 @@ public class Enjoy_Screen  implements Screen {
                         if (bBotScreen.checkChildActive(bBotScreen) <= 1) {
                             allHintsDisible();
                             Image_screen activeImg = bBotScreen.retunSingleChild(bBotScreen);
-                            if (activeImg != null && activeImg.path + diceVerchualValue <= 57) {
+                            if (activeImg != null && activeImg.path + diceVerchualValue <= finish) {
                                 activeImg.setTouchable(Touchable.disabled);
                                 activeImg.parent.removeAction();
                                 Traveling_OneByOne.pawansMoveClockWise(activeImg);

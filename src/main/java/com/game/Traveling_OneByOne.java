@@ -36,7 +36,7 @@ public class Traveling_OneByOne {
 
         // Steps only while path < 57, so each track list needs indices 0 to 56. At path 57 nothing
         // is scheduled.
-        if (img.path < 57) {
+        if (img.path < Enjoy_Screen.finish) {
             // The target is the square point minus half a gap plus a third of the pawn size. With
             // gap 30 and width 24: x = track.x - 15 + 8.
             final float positionX = (current.get(img.path).x - Enjoy_Screen.gap / 2f) + img.getWidth() / 3;
