@@ -25,8 +25,7 @@ public class Conculosion {
         // position left
         Enjoy_Screen.groupWin.setPosition(-LudoFever.width, 0);
         if (!LudoFever.isSound) {
-            long id = LudoFever.finalwin.play();
-            LudoFever.finalwin.setVolume(id, Enjoy_Screen.volumeLimt);
+            LudoFever.finalwin.setVolume(LudoFever.finalwin.play(), Enjoy_Screen.volumeLimt);
         }
         // Show background rect
         imgRect.setVisible(true);
@@ -85,7 +84,6 @@ public class Conculosion {
 
                                     if (actor != null && actor.getName() != null) {
                                         Enjoy_Screen.isGamePause = false;
-                                        final Actor finalActor = actor;
                                         actor.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0.1f),
                                                 Actions.scaleTo(1, 1, 0.1f),
                                                 Actions.run(new Runnable() {
@@ -95,10 +93,10 @@ public class Conculosion {
                                                         // callback reads gameMode afterwards. Setting 5
                                                         // after the call therefore still sends the player to
                                                         // the Menu.
-                                                        if ("lobby".equals(finalActor.getName())) {
+                                                        if ("lobby".equals(actor.getName())) {
                                                             rePlayGame();
                                                             Enjoy_Screen.gameMode = 5;
-                                                        } else if ("replay".equals(finalActor.getName())) {
+                                                        } else if ("replay".equals(actor.getName())) {
                                                             rePlayGame();
                                                         }
                                                     }
@@ -221,8 +219,7 @@ public class Conculosion {
         if (img.parent.mainId == 1) {
             if (!LudoFever.isSound)
             {
-                long id = LudoFever.pawnsWin.play();
-                LudoFever.pawnsWin.setVolume(id, Enjoy_Screen.volumeLimt);
+                LudoFever.pawnsWin.setVolume(LudoFever.pawnsWin.play(), Enjoy_Screen.volumeLimt);
             }
             img.parent.winCounter++;
             if (img.parent.winCounter == 1) {
@@ -243,8 +240,7 @@ public class Conculosion {
         } else if (img.parent.mainId == 2) {
             if (!LudoFever.isSound)
             {
-                long id = LudoFever.pawnsWin.play();
-                LudoFever.pawnsWin.setVolume(id, Enjoy_Screen.volumeLimt);
+                LudoFever.pawnsWin.setVolume(LudoFever.pawnsWin.play(), Enjoy_Screen.volumeLimt);
             }
             img.parent.winCounter++;
             if (img.parent.winCounter == 1) {
@@ -263,8 +259,7 @@ public class Conculosion {
         } else if (img.parent.mainId == 3) {
             if (!LudoFever.isSound)
             {
-                long id = LudoFever.pawnsWin.play();
-                LudoFever.pawnsWin.setVolume(id, Enjoy_Screen.volumeLimt);
+                LudoFever.pawnsWin.setVolume(LudoFever.pawnsWin.play(), Enjoy_Screen.volumeLimt);
             }
             img.parent.winCounter++;
             if (img.parent.winCounter == 1) {
@@ -288,8 +283,7 @@ public class Conculosion {
         } else {
             if (!LudoFever.isSound)
             {
-                long id = LudoFever.pawnsWin.play();
-                LudoFever.pawnsWin.setVolume(id, Enjoy_Screen.volumeLimt);
+                LudoFever.pawnsWin.setVolume(LudoFever.pawnsWin.play(), Enjoy_Screen.volumeLimt);
             }
             img.parent.winCounter++;
             if (img.parent.winCounter == 1) {

@@ -855,11 +855,9 @@ public class Enjoy_Screen  implements Screen {
         // both directions.
         if (gameMode == 1) {
             if (currentColor == 3) {
-                Image_screen activeimg = Searching_opponent.overLappredPawns(img, 26, 26, yBotScreen);
-                return activeimg;
+                return Searching_opponent.overLappredPawns(img, 26, 26, yBotScreen);
             } else {
-                Image_screen activeimg = Searching_opponent.overLappredPawns(img, 26, 26, rBotScreen);
-                return activeimg;
+                return Searching_opponent.overLappredPawns(img, 26, 26, rBotScreen);
             }
         } else if (currentColor == 1) {
             Image_screen activeimg;
