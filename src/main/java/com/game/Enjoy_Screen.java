@@ -521,18 +521,19 @@ public class Enjoy_Screen  implements Screen {
                     yBotScreen.addActionInPawns(diceVerchualValue);
                     allHintsDisible();
 
-                    // b becomes true only on a 6 while at least one pawn is still at home (path ==
-                    // -1). The player then has a real choice, so no pawn is moved automatically.
-                    boolean b = false;
+                    // canOpenHome becomes true only on a 6 while at least one pawn is still at home
+                    // (path == -1). The player then has a real choice, so no pawn is moved
+                    // automatically.
+                    boolean canOpenHome = false;
                     if (yBotScreen.child1.path == -1 && (diceVerchualValue == 6))
-                        b = true;
+                        canOpenHome = true;
                     else if (yBotScreen.child2.path == -1 && (diceVerchualValue == 6))
-                        b = true;
+                        canOpenHome = true;
                     else if (yBotScreen.child3.path == -1 && (diceVerchualValue == 6))
-                        b = true;
+                        canOpenHome = true;
                     else if (yBotScreen.child4.path == -1 && (diceVerchualValue == 6))
-                        b = true;
-                    if (!b) {
+                        canOpenHome = true;
+                    if (!canOpenHome) {
                         // With one active pawn or none, the move is made for the player. The pawn
                         // moves only if it stays within finish (57). For example, path 53 plus 5
                         // is 58, so the turn passes instead.
@@ -683,16 +684,16 @@ public class Enjoy_Screen  implements Screen {
                     rBotScreen.inserttripleSix(diceVerchualValue);
                     rBotScreen.addActionInPawns(diceVerchualValue);
                     allHintsDisible();
-                    boolean b = false;
+                    boolean canOpenHome = false;
                     if (rBotScreen.child1.path == -1 && (diceVerchualValue == 6))
-                        b = true;
+                        canOpenHome = true;
                     else if (rBotScreen.child2.path == -1 && (diceVerchualValue == 6))
-                        b = true;
+                        canOpenHome = true;
                     else if (rBotScreen.child3.path == -1 && (diceVerchualValue == 6))
-                        b = true;
+                        canOpenHome = true;
                     else if (rBotScreen.child4.path == -1 && (diceVerchualValue == 6))
-                        b = true;
-                    if (!b) {
+                        canOpenHome = true;
+                    if (!canOpenHome) {
                         if (rBotScreen.checkChildActive(rBotScreen) <= 1) {
                             Image_screen activeImg = rBotScreen.retunSingleChild(rBotScreen);
                             if (activeImg != null && activeImg.path + diceVerchualValue <= finish) {
@@ -727,16 +728,16 @@ public class Enjoy_Screen  implements Screen {
                     gBotScreen.inserttripleSix(diceVerchualValue);
                     gBotScreen.addActionInPawns(diceVerchualValue);
                     allHintsDisible();
-                    boolean b = false;
+                    boolean canOpenHome = false;
                     if (gBotScreen.child1.path == -1 && (diceVerchualValue == 6))
-                        b = true;
+                        canOpenHome = true;
                     else if (gBotScreen.child2.path == -1 && (diceVerchualValue == 6))
-                        b = true;
+                        canOpenHome = true;
                     else if (gBotScreen.child3.path == -1 && (diceVerchualValue == 6))
-                        b = true;
+                        canOpenHome = true;
                     else if (gBotScreen.child4.path == -1 && (diceVerchualValue == 6))
-                        b = true;
-                    if (!b) {
+                        canOpenHome = true;
+                    if (!canOpenHome) {
                         if (gBotScreen.checkChildActive(gBotScreen) <= 1) {
                             Image_screen activeImg = gBotScreen.retunSingleChild(gBotScreen);
                             if (activeImg != null && activeImg.path + diceVerchualValue <= finish) {
@@ -773,16 +774,16 @@ public class Enjoy_Screen  implements Screen {
                     bBotScreen.inserttripleSix(diceVerchualValue);
                     bBotScreen.addActionInPawns(diceVerchualValue);
                     allHintsDisible();
-                    boolean b = false;
+                    boolean canOpenHome = false;
                     if (bBotScreen.child1.path == -1 && (diceVerchualValue == 6))
-                        b = true;
+                        canOpenHome = true;
                     else if (bBotScreen.child2.path == -1 && (diceVerchualValue == 6))
-                        b = true;
+                        canOpenHome = true;
                     else if (bBotScreen.child3.path == -1 && (diceVerchualValue == 6))
-                        b = true;
+                        canOpenHome = true;
                     else if (bBotScreen.child4.path == -1 && (diceVerchualValue == 6))
-                        b = true;
-                    if (!b) {
+                        canOpenHome = true;
+                    if (!canOpenHome) {
                         if (bBotScreen.checkChildActive(bBotScreen) <= 1) {
                             allHintsDisible();
                             Image_screen activeImg = bBotScreen.retunSingleChild(bBotScreen);
