@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 15: the store links, with the application's context as Android hands it in. */
+/** The store links, with the application's context as Android hands it in. */
 @RunWith(RobolectricTestRunner.class)
 public class GameInformationTest {
 

@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Random;
 import org.junit.Test;
 
-/** Jobs 7 to 14: a game from its start to its end, and the rules it rests on. */
+/** A game from its start to its end, and the rules it rests on. */
 public class GameTest extends GameTestBase {
 
     static Image hint(int colour) {

@@ -14,7 +14,7 @@ import com.badlogic.gdx.Net;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import org.junit.Test;
 
-/** Jobs 1 to 6: the start and the menu. */
+/** The start and the menu. */
 public class MenuTest extends GameTestBase {
 
     @Test
