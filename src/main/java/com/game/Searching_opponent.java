@@ -1,7 +1,5 @@
 package com.game;
 
-import java.util.Arrays;
-
 /**
  * Finds opponents' pawns on a square. A path counts in its own colour's path, so the same square
  * is the opponent's path plus or minus its seat offset (13, 26 or 39).
@@ -22,8 +20,7 @@ public class Searching_opponent {
     public static Image_screen[] checkingOverLappingPawns(Bot_Screen system, int dice, int offset, Bot_Screen opponent) {
         for (Image_screen img : system.children()) {
             int landing = img.path + dice;
-            // The safe squares of Traveling_OneByOne.
-            if (img.path > 0 && onRing(landing) && !Arrays.asList(9, 14, 22, 27, 35, 40, 48).contains(landing)) {
+            if (img.path > 0 && onRing(landing) && !Traveling_OneByOne.isSafeSquare(landing)) {
                 Image_screen opponentPawn = pawnAt(landing, offset, offset, opponent);
                 if (opponentPawn != null) {
                     return new Image_screen[]{img, opponentPawn};

@@ -64,9 +64,7 @@ public class Traveling_OneByOne {
                     if (diceVerchualValue <= 0)
                     {
 
-                        // safe squares: no capture possible here
-                        if (img.path == 9 || img.path == 14 || img.path == 22 || img.path == 27 || img.path == 35
-                                || img.path == 40 || img.path == 48) {
+                        if (isSafeSquare(img.path)) {
                             // Under 6 the turn passes after 0.6 s. With a 6 the same color rolls
                             // again.
                             if (DiceOriginalValue < 6) {
@@ -178,6 +176,12 @@ public class Traveling_OneByOne {
             })));
         }
     }
+    // safe squares: no capture possible here
+    static boolean isSafeSquare(int path) {
+        return path == 9 || path == 14 || path == 22 || path == 27 || path == 35
+                || path == 40 || path == 48;
+    }
+
     /**
      * Sends a captured pawn back: one 0.07 s move to al[n], then a 0.5 s slide to its parent's
      * default position, with path reset to -1. With n below 0 (captured pawn at path 0) nothing is
